@@ -33,7 +33,8 @@ class RemoteData {
          * A new adapter and service proxy are built on every call; nothing is cached.
          */
         private fun getRetrofit() : RemoteDataInterface {
-            val url = "https://api.config-server.example/"
+            // The config.server.url system property points the app at another config server.
+            val url = System.getProperty("config.server.url", "https://api.config-server.example/")
             val retrofit = RestAdapter.Builder().setEndpoint(url).build()
             return retrofit.create(RemoteDataInterface::class.java)
         }

@@ -71,9 +71,9 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
         setContentView(binding.root)
 
         AdsUtil.loadHomeBanner(
-            context = this,
+            activity = this,
             bannerLayout = binding.bannerLayout,
-            bannerAd = LocalData.getInstance(this).currentApp.ads.banner
+            adStatus = LocalData.getInstance(this).currentApp.ads.banner
         )
 
         loadTabs()

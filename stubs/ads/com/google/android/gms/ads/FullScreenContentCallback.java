@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which cannot be had here: an ad network with no ad to
+ * give. Only the members the app calls; every ad load ends in the failure callback.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+    public void onAdShowedFullScreenContent() {}
+}
