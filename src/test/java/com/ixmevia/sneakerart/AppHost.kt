@@ -72,10 +72,13 @@ class AppHost(data: Path = DATA) {
         while (quiet < 12) {
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).runToEndOfTasks()
-            if (step(onScreen)) quiet = 0 else quiet++
+            if (step(onScreen) || requesting()) quiet = 0 else quiet++
         }
         return this
     }
+
+    /** Retrofit names its thread after the request while one is in flight. */
+    private fun requesting() = Thread.getAllStackTraces().keys.any { it.name.startsWith("Retrofit-") && it.name != "Retrofit-Idle" }
 
     private fun step(onScreen: (Activity) -> Unit): Boolean {
         if (screens.isEmpty()) return false
