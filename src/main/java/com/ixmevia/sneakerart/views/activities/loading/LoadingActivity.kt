@@ -191,7 +191,7 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
 
     private fun showDelayedLoadingAd(): Boolean =
         LocalData.getInstance(this).currentApp!!.ads.loading &&
-                interstitialAd != null &&
+                interstitialAd == null &&
                 isInterstitialAdDelayedLoaded
 
     private fun showLoadingAppbrainAd(): Boolean =
