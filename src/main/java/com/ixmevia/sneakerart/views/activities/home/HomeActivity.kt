@@ -80,8 +80,8 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
         loadInterstitialAd()
 
         // Unlike the navigation check this uses >=, so it fires on every launch once the open
-        // count reaches the threshold, until rated.
-        if (showOpensReview()) {
+        // count reaches the threshold, until rated. A recreated screen restores its own prompt.
+        if (savedInstanceState == null && showOpensReview()) {
             // Longer delay than the default 500 ms, which gives the first screen time to settle.
             showReview(1000)
         }

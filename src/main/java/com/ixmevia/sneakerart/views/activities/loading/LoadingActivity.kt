@@ -36,6 +36,9 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
      */
     private val binding: LoadingActivityBinding get() = _binding!!
 
+    /** Runs the splash delays; onDestroy drops what is still pending, so back leaves for good. */
+    private val handler = Handler(Looper.getMainLooper())
+
     private var interstitialAd: InterstitialAd? = null
     var interstitialBuilder: InterstitialBuilder? = null
 
@@ -58,6 +61,7 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         _binding = null
     }
 
@@ -140,14 +144,16 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
     }
 
     private fun checkPolicyStatus() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The configuration may come after the user left with back; nothing goes on then.
+        if (isDestroyed) return
+        handler.postDelayed({
             if (LocalData.getInstance(this).isPolicyAccepted) checkNextStep()
             else loadPolicy()
         }, 1000L)
     }
 
     private fun checkNextStep() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             // Order matters: a loaded ad shows at once. A still-pending ad gets one retry after
             // another 4 s, because the flag is cleared before recursing. Next comes AppBrain, then
             // straight to home.
@@ -174,7 +180,7 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
     }
 
     private fun loadHomeActivity(delay: Long) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
         }, delay)
