@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.appbrain.InterstitialBuilder
 import com.appbrain.InterstitialListener
 import com.ixmevia.sneakerart.R
+import com.ixmevia.sneakerart.application.EFilmtekaKeys
 import com.ixmevia.sneakerart.databinding.HomeActivityBinding
 import com.ixmevia.sneakerart.server.data.local.LocalData
 import com.ixmevia.sneakerart.server.data.model.items.ImageItem
@@ -98,21 +99,21 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
 
     override fun onImageClick(item: ImageItem) {
         val intent = Intent(this, DetailImageActivity::class.java)
-        intent.putExtra("extra_image_thumbnail", item.thumbnail)
-        intent.putExtra("extra_image_title", item.title)
+        intent.putExtra(EFilmtekaKeys.EXTRA_IMAGE_THUMBNAIL, item.thumbnail)
+        intent.putExtra(EFilmtekaKeys.EXTRA_IMAGE_TITLE, item.title)
         // The description extra is left out when empty, so the detail screen sees it as absent
         // rather than blank.
         if (item.description.isNotEmpty()) {
-            intent.putExtra("extra_image_description", item.description)
+            intent.putExtra(EFilmtekaKeys.EXTRA_IMAGE_DESCRIPTION, item.description)
         }
         resultLauncher.launch(intent)
     }
 
     override fun onVideoClick(item: VideoItem) {
         val intent = Intent(this, DetailVideoActivity::class.java)
-        intent.putExtra("extra_video_id", item.id)
-        intent.putExtra("extra_video_title", item.videoTitle)
-        intent.putExtra("extra_video_number_id", item.numberId)
+        intent.putExtra(EFilmtekaKeys.EXTRA_VIDEO_ID, item.id)
+        intent.putExtra(EFilmtekaKeys.EXTRA_VIDEO_TITLE, item.videoTitle)
+        intent.putExtra(EFilmtekaKeys.EXTRA_VIDEO_NUMBER_ID, item.numberId)
         resultLauncher.launch(intent)
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixmevia.sneakerart.R
+import com.ixmevia.sneakerart.application.EFilmtekaKeys
 import com.ixmevia.sneakerart.databinding.HomeFragmentBinding
 import com.ixmevia.sneakerart.server.data.local.LocalData
 import com.ixmevia.sneakerart.server.data.model.items.HeaderItem
@@ -37,7 +38,7 @@ class HomeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         listItem = ArrayList()
-        arguments?.let { position = it.getInt("position") }
+        arguments?.let { position = it.getInt(EFilmtekaKeys.EXTRA_POSITION) }
     }
 
     override fun onCreateView(
@@ -147,7 +148,7 @@ class HomeFragment : Fragment() {
         fun newInstance(position: Int) =
             HomeFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("position", position)
+                    putInt(EFilmtekaKeys.EXTRA_POSITION, position)
                 }
             }
     }

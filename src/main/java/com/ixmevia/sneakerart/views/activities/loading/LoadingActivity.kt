@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.appbrain.InterstitialBuilder
 import com.appbrain.InterstitialListener
 import com.ixmevia.sneakerart.R
+import com.ixmevia.sneakerart.application.EFilmtekaKeys
 import com.ixmevia.sneakerart.databinding.LoadingActivityBinding
 import com.ixmevia.sneakerart.server.data.local.LocalData
 import com.ixmevia.sneakerart.server.data.model.AutoConfigurationResponse
@@ -113,7 +114,7 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
     override fun viewPolicy() {
         val policyActivityIntent = Intent(this, LocalWebActivity::class.java)
         policyActivityIntent.putExtra(
-            "extra_web_url",
+            EFilmtekaKeys.EXTRA_WEB_URL,
             getString(R.string.privacy_policy_site)
         )
         startActivity(policyActivityIntent)
@@ -149,7 +150,7 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
         handler.postDelayed({
             if (LocalData.getInstance(this).isPolicyAccepted) checkNextStep()
             else loadPolicy()
-        }, 1000L)
+        }, EFilmtekaKeys.POLICY_DELAY)
     }
 
     private fun checkNextStep() {
@@ -168,7 +169,7 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
                 showLoadingAppbrainAd() -> launchLoadingAppbrainAd()
                 else -> loadHomeActivity(0)
             }
-        }, 4000L)
+        }, EFilmtekaKeys.LOADING_DELAY)
     }
 
     private fun loadPolicy() {

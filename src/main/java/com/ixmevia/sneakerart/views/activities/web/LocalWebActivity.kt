@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.ixmevia.sneakerart.R
+import com.ixmevia.sneakerart.application.EFilmtekaKeys
 import com.ixmevia.sneakerart.databinding.WebActivityBinding
 
 class LocalWebActivity : AppCompatActivity() {
@@ -19,7 +20,7 @@ class LocalWebActivity : AppCompatActivity() {
         _binding = WebActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        var url = intent.getStringExtra("extra_web_url")
+        var url = intent.getStringExtra(EFilmtekaKeys.EXTRA_WEB_URL)
         // A missing or empty extra falls back to the privacy policy page.
         if (url.isNullOrEmpty()) url = getString(R.string.privacy_policy_site)
         binding.localWebView.loadUrl(url)

@@ -2,6 +2,7 @@ package com.ixmevia.sneakerart.views.activities.detail.image
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.ixmevia.sneakerart.application.EFilmtekaKeys
 import com.ixmevia.sneakerart.databinding.DetailImageActivityBinding
 import com.ixmevia.sneakerart.utils.setSafeClickListener
 import com.bumptech.glide.Glide
@@ -42,19 +43,19 @@ class DetailImageActivity : AppCompatActivity() {
 
     private fun loadImage() {
         // Title
-        if (intent.hasExtra("extra_image_title")) {
-            binding.titleTextView.text = intent.getStringExtra("extra_image_title")
+        if (intent.hasExtra(EFilmtekaKeys.EXTRA_IMAGE_TITLE)) {
+            binding.titleTextView.text = intent.getStringExtra(EFilmtekaKeys.EXTRA_IMAGE_TITLE)
         }
         // Thumb
-        if (intent.hasExtra("extra_image_thumbnail")) {
+        if (intent.hasExtra(EFilmtekaKeys.EXTRA_IMAGE_THUMBNAIL)) {
             Glide
                 .with(this)
-                .load(intent.getStringExtra("extra_image_thumbnail"))
+                .load(intent.getStringExtra(EFilmtekaKeys.EXTRA_IMAGE_THUMBNAIL))
                 .into(binding.thumbnailImageView)
         }
         // Description
-        if (intent.hasExtra("extra_image_description") && !intent.getStringExtra("extra_image_description").isNullOrEmpty()) {
-            binding.descriptionTextView.text = intent.getStringExtra("extra_image_description")
+        if (intent.hasExtra(EFilmtekaKeys.EXTRA_IMAGE_DESCRIPTION) && !intent.getStringExtra(EFilmtekaKeys.EXTRA_IMAGE_DESCRIPTION).isNullOrEmpty()) {
+            binding.descriptionTextView.text = intent.getStringExtra(EFilmtekaKeys.EXTRA_IMAGE_DESCRIPTION)
         }
     }
 }

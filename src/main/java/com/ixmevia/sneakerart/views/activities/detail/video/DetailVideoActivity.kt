@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.ixmevia.sneakerart.R
+import com.ixmevia.sneakerart.application.EFilmtekaKeys
 import com.ixmevia.sneakerart.databinding.DetailVideoActivityBinding
 import com.ixmevia.sneakerart.server.data.local.LocalData
 import com.ixmevia.sneakerart.utils.setSafeClickListener
@@ -67,10 +68,10 @@ class DetailVideoActivity : AppCompatActivity() {
 
     private fun loadVideo() {
         if (isVideoAvailable()) {
-            val title = intent.getStringExtra("extra_video_title")
-            val id = intent.getStringExtra("extra_video_id")
+            val title = intent.getStringExtra(EFilmtekaKeys.EXTRA_VIDEO_TITLE)
+            val id = intent.getStringExtra(EFilmtekaKeys.EXTRA_VIDEO_ID)
             // With no number extra, 2500 is used for both the watched entry and the counter text.
-            val number = intent.getIntExtra("extra_video_number_id", 2500)
+            val number = intent.getIntExtra(EFilmtekaKeys.EXTRA_VIDEO_NUMBER_ID, 2500)
             // Add video to watched list if not watched already
             if (!LocalData.getInstance(this).isVideoWatched(id)) {
                 LocalData.getInstance(this).addVideoWatched(id, title, number)
@@ -167,7 +168,7 @@ class DetailVideoActivity : AppCompatActivity() {
      * instead.
      */
     private fun isVideoAvailable(): Boolean {
-        return intent.hasExtra("extra_video_id")
-                && intent.hasExtra("extra_video_title")
+        return intent.hasExtra(EFilmtekaKeys.EXTRA_VIDEO_ID)
+                && intent.hasExtra(EFilmtekaKeys.EXTRA_VIDEO_TITLE)
     }
 }
