@@ -11,6 +11,6 @@ interface RemoteDataInterface {
      * params fills the path segment; orderby=default is always appended as a query parameter.
      */
     @GET("/v1/config/{params}?orderby=default")
-    fun getAutoConfiguration(@Path(value = "params") params: String?, autoConfiguration: Callback<AutoConfigurationResponse>)
+    fun getAutoConfiguration(@Path(value = "params") params: String?, callback: Callback<AutoConfigurationResponse>)
 
 }

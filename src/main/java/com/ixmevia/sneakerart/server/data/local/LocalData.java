@@ -179,9 +179,9 @@ public class LocalData {
     public void incrementOpens(){
         // Same read-increment-write as navigations; from 4 the stored value becomes 5 with no
         // upper bound.
-        int navigations = getOpens();
-        navigations += 1;
-        sharedPreferences.edit().putInt("current_opens", navigations).apply();
+        int opens = getOpens();
+        opens += 1;
+        sharedPreferences.edit().putInt("current_opens", opens).apply();
     }
 
     /* Navigations Opens End */
@@ -247,10 +247,10 @@ public class LocalData {
         return false;
     }
 
-    public void addVideoWatched(String id, String url, int time){
+    public void addVideoWatched(String id, String title, int numberId){
         watchedItems = getVideosWatched();
         // Duplicates are not filtered; watching the same id twice stores two entries.
-        watchedItems.add(new VideoItem(id, url, time));
+        watchedItems.add(new VideoItem(id, title, numberId));
         setVideosWatched();
     }
 

@@ -194,7 +194,7 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
                     loadInterstitialAd()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
                     isInterstitialAdLoaded = false
                     // A failed show falls back to AppBrain, so the user may still get one ad on
@@ -219,7 +219,7 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
                     interstitialBuilder?.show(this@HomeActivity)
                 }
 
-                override fun onAdFailedToLoad(p0: InterstitialListener.InterstitialError?) {
+                override fun onAdFailedToLoad(error: InterstitialListener.InterstitialError?) {
 
                 }
 
@@ -227,7 +227,7 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
 
                 }
 
-                override fun onDismissed(p0: Boolean) {
+                override fun onDismissed(clicked: Boolean) {
 
                 }
 

@@ -70,8 +70,8 @@ class HomeFragment : Fragment() {
            // indices 0..1 and tab 2 gets 2..4, so an odd item goes to tab 2.
            when(position){
                 1 -> {
-                    val populatedHeader = getString(R.string.home_tab_images_popular_subtitle)
-                    listItem.add(HeaderItem(null, populatedHeader))
+                    val popularHeader = getString(R.string.home_tab_images_popular_subtitle)
+                    listItem.add(HeaderItem(null, popularHeader))
                     listItem.addAll(alternativeItems.subList(0, alternativeItems.size / 2))
                 }
                2 -> {
@@ -102,8 +102,8 @@ class HomeFragment : Fragment() {
 
            when (position) {
                1 -> {
-                   val populatedHeader = getString(R.string.home_tab_videos_popular_subtitle)
-                   listItem.add(HeaderItem(null, populatedHeader))
+                   val popularHeader = getString(R.string.home_tab_videos_popular_subtitle)
+                   listItem.add(HeaderItem(null, popularHeader))
                    listItem.addAll(currentItems.subList(0, currentItems.size / 2))
                }
                2 -> {

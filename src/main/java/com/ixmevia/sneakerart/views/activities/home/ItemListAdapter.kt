@@ -39,24 +39,24 @@ class ItemListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIDEO_ITEM -> {
-                val videoItem = ListVideoItemBinding.inflate(
+                val videoBinding = ListVideoItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                VideoViewHolder(videoItem)
+                VideoViewHolder(videoBinding)
             }
 
             IMAGE_ITEM -> {
-                val imageItem = ListImageItemBinding.inflate(
+                val imageBinding = ListImageItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                ImageViewHolder(imageItem)
+                ImageViewHolder(imageBinding)
             }
 
             HEADER_ITEM -> {
-                val headerItem = ListHeaderItemBinding.inflate(
+                val headerBinding = ListHeaderItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                HeaderViewHolder(headerItem)
+                HeaderViewHolder(headerBinding)
             }
 
             else -> throw AssertionError()

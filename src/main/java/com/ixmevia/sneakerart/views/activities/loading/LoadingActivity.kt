@@ -173,10 +173,9 @@ class LoadingActivity : AppCompatActivity(), AutoConfigurationResult, PolicyFrag
     }
 
     private fun loadPolicy() {
-        val prepareFragment = PolicyFragment.newInstance()
-        val fragmentManager = supportFragmentManager
-        fragmentManager.beginTransaction()
-            .add(prepareFragment, "POLICY_FRAGMENT")
+        val policyFragment = PolicyFragment.newInstance()
+        supportFragmentManager.beginTransaction()
+            .add(policyFragment, "POLICY_FRAGMENT")
             .commitAllowingStateLoss()
     }
 
