@@ -1,7 +1,5 @@
 package com.ixmevia.sneakerart.application
 
-import android.content.Context
-
 import androidx.multidex.MultiDexApplication
 
 import com.google.android.gms.ads.MobileAds

@@ -37,7 +37,7 @@ class AdsUtil {
             if (adStatus) {
                 val adView = AdView(activity)
                 adView.adSize = getBannerSize(activity, bannerLayout)
-                adView.adUnitId = activity.getString(R.string.app_banner_id);
+                adView.adUnitId = activity.getString(R.string.app_banner_id)
                 adView.setAdListener(object: AdListener() {
                     override fun onAdClicked() {}
                     override fun onAdClosed() {}

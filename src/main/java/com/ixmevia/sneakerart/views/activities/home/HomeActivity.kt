@@ -156,15 +156,13 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
     }
 
     private fun showHomeAd(): Boolean {
-        val localData = LocalData.getInstance(this)
-        return localData.currentApp.ads.home
+        return LocalData.getInstance(this).currentApp.ads.home
                 && interstitialAd != null
                 && isInterstitialAdLoaded
     }
 
     private fun showHomeAppbrainAd(): Boolean {
-        val localData = LocalData.getInstance(this)
-        return localData.currentApp.ads.home
+        return LocalData.getInstance(this).currentApp.ads.home
     }
 
     private fun showOpensReview(): Boolean {
@@ -259,8 +257,7 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
     private fun showReview(delay: Long = 500) {
         // Posted on the main looper so the fragment transaction runs on the UI thread after the
         // delay.
-        val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             val reviewFragment = ReviewFragment.newInstance()
             supportFragmentManager.beginTransaction().apply {
                 add(reviewFragment, "REVIEW_FRAGMENT")
@@ -278,8 +275,7 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
                 // Marked rated whatever the flow's outcome, since the flow does not report whether
                 // a review was actually left.
                 flow.addOnCompleteListener {
-                    val localData = LocalData.getInstance(this)
-                    localData.isRated = true
+                    LocalData.getInstance(this).isRated = true
                 }
             } else {
                 // If the in-app flow cannot be requested, the store listing is opened instead.
@@ -294,10 +290,9 @@ class HomeActivity : AppCompatActivity(), ItemListAdapter.ItemClickListener, Rev
             val marketIntent = Intent(Intent.ACTION_VIEW, marketUri)
             marketIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(marketIntent)
-            val localData = LocalData.getInstance(this)
             // Reached only if startActivity did not throw, so a device without a store app stays
             // unrated and may be prompted again.
-            localData.isRated = true
+            LocalData.getInstance(this).isRated = true
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }

@@ -94,7 +94,6 @@ class ItemListAdapter(
             ListItemType.VIDEO_ITEM -> VIDEO_ITEM
             ListItemType.IMAGE_ITEM -> IMAGE_ITEM
             ListItemType.HEADER_ITEM -> HEADER_ITEM
-            else -> super.getItemViewType(position)
         }
     }
 
